@@ -1,0 +1,61 @@
+package com.baidu.translate;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Window;
+import android.view.animation.TranslateAnimation;
+
+import com.baidu.translate.utils.MyApplication;
+
+public class WelcomeActivity extends Activity {
+	@SuppressLint("HandlerLeak")
+	Handler handler456 = new Handler() {
+		public void handleMessage(Message msg) {
+			/* 设置X轴终点 */
+			int screenwidth = getWindowManager().getDefaultDisplay().getWidth();
+			TranslateAnimation TlAn = new TranslateAnimation(0, screenwidth * 4
+					/ 4, 0, 0);
+			long mspend = 3000;
+			TlAn.setDuration(mspend);
+			TlAn.setFillAfter(true);
+		}
+	};
+
+	protected void onCreate(Bundle savedInstanceState) {
+		// 不显示系统title
+		super.onCreate(savedInstanceState);
+		// Must run before setContentView; Android throws if a window feature is requested after
+		// content is set.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_welcome);
+		MyApplication.getInstance().addActivity(WelcomeActivity.this);
+		// 实例化一个handler
+		Handler handler = new Handler();
+		// 在handler中添加任务，设定一个时间为4秒的延迟
+		handler.postDelayed(new LoadMainTabTask(), 4000);
+	}
+
+	private class LoadMainTabTask implements Runnable {
+		int version = Integer.valueOf(Build.VERSION.SDK).intValue();
+
+		public void run() {
+			new Intent();
+			Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
+			WelcomeActivity.this.startActivity(intent);
+			// Called right after startActivity so these slide animations replace the default
+			// transition.
+			WelcomeActivity.this.overridePendingTransition(R.anim.in_from_right,
+					R.anim.out_to_left);
+			// Removes the welcome screen from the back stack, so Back from MainActivity does not
+			// return here.
+			WelcomeActivity.this.finish();
+
+		}
+	}
+
+}
