@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
      
           //判断更新
      if(PublicStatic.FRISTOPEN ==0)
-         this.getVersion("http://192.168.1.250/trans/index.php?g=portal&m=impl&a=version");
+         this.getVersion(System.getProperty("update.server", "http://192.168.1.250") + "/trans/index.php?g=portal&m=impl&a=version");
 
 		//加载账号信息
 		mAccountInfo = AccountInfo.getInstance();
