@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
      
           //判断更新
      if(PublicStatic.FRISTOPEN ==0)
-         this.getVersion(System.getProperty("update.server", "http://192.168.1.250") + "/trans/index.php?g=portal&m=impl&a=version");
+         this.getVersion(System.getProperty("update.server", "https://192.168.1.250") + "/trans/index.php?g=portal&m=impl&a=version");
 
 		//加载账号信息
 		mAccountInfo = AccountInfo.getInstance();
@@ -648,7 +648,7 @@ public class MainActivity extends Activity {
 																int which) {
 															// 跳转到应用下载路径
 															Uri uri = Uri
-																	.parse("http://www.appupdates.example/PB_Project_COMS.apk ");
+																	.parse("https://www.appupdates.example/PB_Project_COMS.apk ");
 															Intent it = new Intent(
 																	
 																	Intent.ACTION_VIEW,

@@ -25,6 +25,7 @@ public class WelcomeActivity extends Activity {
 			TlAn.setFillAfter(true);
 		}
 	};
+	private Handler handler;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		// 不显示系统title
@@ -35,9 +36,20 @@ public class WelcomeActivity extends Activity {
 		setContentView(R.layout.activity_welcome);
 		MyApplication.getInstance().addActivity(WelcomeActivity.this);
 		// 实例化一个handler
-		Handler handler = new Handler();
+		handler = new Handler();
 		// 在handler中添加任务，设定一个时间为4秒的延迟
 		handler.postDelayed(new LoadMainTabTask(), 4000);
+	}
+
+	protected void onRestart() {
+		super.onRestart();
+		handler.postDelayed(new LoadMainTabTask(), 4000);
+	}
+
+	protected void onStop() {
+		super.onStop();
+		// 离开欢迎页时取消任务，返回时重新计时
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	private class LoadMainTabTask implements Runnable {

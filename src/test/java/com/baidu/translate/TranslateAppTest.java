@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,7 +74,13 @@ public class TranslateAppTest {
 	public void welcomeOpensMainAfterFourSeconds() {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.baidu.translate");
-		WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+		ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+		WelcomeActivity welcome = controller.get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+		controller.pause().stop(); // the user leaves before the four seconds are up
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertNull(shadowOf(welcome).getNextStartedActivity());
+		controller.restart().resume(); // and comes back: the four seconds start again
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
 		assertNull(shadowOf(welcome).getNextStartedActivity());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -193,7 +200,9 @@ public class TranslateAppTest {
 		assertEquals("是否更新应用？", shadowOf(dialog).getMessage());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+		Intent download = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals("https", download.getData().getScheme());
 		assertEquals(1, PublicStatic.FRISTOPEN);
 	}
 
