@@ -14,15 +14,13 @@ import com.baidu.translate.utils.MyApplication;
 
 public class WelcomeActivity extends Activity {
 	@SuppressLint("HandlerLeak")
-	Handler handler456 = new Handler() {
+	Handler animationHandler = new Handler() {
 		public void handleMessage(Message msg) {
 			/* 设置X轴终点 */
 			int screenwidth = getWindowManager().getDefaultDisplay().getWidth();
-			TranslateAnimation TlAn = new TranslateAnimation(0, screenwidth * 4
-					/ 4, 0, 0);
-			long mspend = 3000;
-			TlAn.setDuration(mspend);
-			TlAn.setFillAfter(true);
+			TranslateAnimation translateAnimation = new TranslateAnimation(0, screenwidth, 0, 0);
+			translateAnimation.setDuration(3000);
+			translateAnimation.setFillAfter(true);
 		}
 	};
 	private Handler handler;
@@ -53,10 +51,9 @@ public class WelcomeActivity extends Activity {
 	}
 
 	private class LoadMainTabTask implements Runnable {
-		int version = Integer.valueOf(Build.VERSION.SDK).intValue();
+		int version = Integer.parseInt(Build.VERSION.SDK);
 
 		public void run() {
-			new Intent();
 			Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
 			WelcomeActivity.this.startActivity(intent);
 			// Called right after startActivity so these slide animations replace the default
