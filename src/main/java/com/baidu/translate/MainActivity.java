@@ -162,8 +162,7 @@ public class MainActivity extends Activity {
 			
 			@Override
 			public void onClick(View view) {
-				Intent intent = new Intent();
-				intent = new Intent(MainActivity.this, AboutActivity.class);
+				Intent intent = new Intent(MainActivity.this, AboutActivity.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.in_from_right,
 						R.anim.out_to_left);
@@ -468,12 +467,12 @@ public class MainActivity extends Activity {
 			String language = sp_src.getSelectedItem().toString();
 			//判断源语言文字是否正确
 			if(!map.containsKey(language)){
-				Toast.makeText(this, "不存在该语言", 0).show();
+				Toast.makeText(this, "不存在该语言", Toast.LENGTH_SHORT).show();
 			}else{
 				final String srcLanguage = map.get(language);
 				language = sp_des.getSelectedItem().toString();
 				if(!map.containsKey(language)){
-					Toast.makeText(this, "不存在该语言", 0).show();
+					Toast.makeText(this, "不存在该语言", Toast.LENGTH_SHORT).show();
 				}else{
 					final String srcText = et_src.getText().toString().trim();
 					final String desLanguage = map.get(language);
@@ -509,12 +508,12 @@ public class MainActivity extends Activity {
 		String srcLanguage = sp_src.getSelectedItem().toString();
 		//判断源语言文字是否正确
 		if(!map.containsKey(srcLanguage)){
-			Toast.makeText(this, "不存在该语言", 0).show();
+			Toast.makeText(this, "不存在该语言", Toast.LENGTH_SHORT).show();
 		}else{
 			srcLanguage = map.get(srcLanguage);
 			String desLanguage = sp_des.getSelectedItem().toString();
 			if(!map.containsKey(desLanguage)){
-				Toast.makeText(this, "不存在该语言", 0).show();
+				Toast.makeText(this, "不存在该语言", Toast.LENGTH_SHORT).show();
 			}else{
 				String srcText = et_src.getText().toString().trim();
 				desLanguage = map.get(desLanguage);
@@ -605,7 +604,7 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
-						Toast.makeText(MainActivity.this, "网络不给力", 0).show();
+						Toast.makeText(MainActivity.this, "网络不给力", Toast.LENGTH_SHORT).show();
 					}
 
 					@Override
