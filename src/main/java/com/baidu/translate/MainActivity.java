@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
 	private static Map<String, String> map = new HashMap<String, String>();
 	private AccountInfo mAccountInfo;
 	private HciCloudSysHelper mHciCloudSysHelper;
-	MyRecognizerDialogLister my;
+	MyRecognizerDialogLister recognizerListener;
 	private SpeechSynthesizer synthesizer;
 	
 	private TtsConfig ttsConfig = null;
@@ -141,7 +141,7 @@ public class MainActivity extends Activity {
 		}
 		
 		yuyin = (Button) findViewById(R.id.yuyin);
-		my = new MyRecognizerDialogLister(this);
+		recognizerListener = new MyRecognizerDialogLister(this);
 		yuyin.setOnClickListener(new OnClickListener() {
 			
 			@Override
